@@ -8,8 +8,6 @@
  */
 package kd.tsc.tspr.common.util;
 
-import com.kingdee.bos.qing.util.MapUtils;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +24,7 @@ import kd.bos.form.container.Container;
 import kd.bos.metadata.form.container.FlexPanelAp;
 import kd.tsc.tsrbs.common.utils.CacheUtils;
 
+import org.apache.commons.collections.MapUtils;
 import org.apache.commons.lang.StringUtils;
 
 public class FormShowUtils {

@@ -189,9 +189,9 @@ public class IntvBatchUtil {
      * @return java.util.Date
      */
     public static Date getGroupIntvDate(Date intvDate, int unifyDuration, int halfBeginTime, int halfEndTime, int xNum, IntvGroupParam intvGroupParam) {
-        // diffDateNum is the number of seconds from the start date returned by
-        // IntvDateUtil.getStartDate to intvDate, and index is the candidate start of round xNum.
-        Date startDate = IntvDateUtil.getStartDate(intvDate);
+        // diffDateNum is the number of seconds from the start of intvDate's day, as returned by
+        // CommonUtils.getBeginDate, to intvDate, and index is the candidate start of round xNum.
+        Date startDate = CommonUtils.getBeginDate(intvDate);
         // 该日期距当前0点(开始日期)相差的秒数
         int diffDateNum = Math.toIntExact((intvDate.getTime() - startDate.getTime()) / 1000);
         // 第i轮面试，面试开始时间(秒) 获取第i场面试开始时间+面试时长
