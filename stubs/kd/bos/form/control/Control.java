@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the host platform's form control, identified by its key.
+ */
+package kd.bos.form.control;
+
+public class Control {
+
+    private final String key;
+
+    public Control(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}
