@@ -109,8 +109,9 @@ public final class CommonUtils {
         String result;
         // Over the limit, the cut lands on a comma: for "a,b,c,d" and maxNum 3 the character at
         // index 3 is a comma, giving "a,b..."; with maxNum 4 the prefix "a,b," is cut at its last
-        // comma, again "a,b...". Within the limit, the whole text minus its last character is
-        // returned, so "a,b," becomes "a,b".
+        // comma, again "a,b...". A prefix with no comma is cut at maxNum, so "abcdef" with maxNum 3
+        // gives "abc...". Within the limit, the whole text minus its last character is returned,
+        // so "a,b," becomes "a,b".
         if (totalSize > maxNum) {
             // 在判断maxNum下标是不是 ，
             boolean equals = ",".equals(String.valueOf(source.charAt(maxNum)));
@@ -119,7 +120,7 @@ public final class CommonUtils {
                 result = subStr + ellipsis;
             } else {
                 // 否,获取最大长度下标的字符串，再从该字符串下标，满足不是"，"
-                result = source.substring(0, subStr.lastIndexOf(",")) + ellipsis;
+                result = source.substring(0, subStr.contains(",") ? subStr.lastIndexOf(",") : maxNum) + ellipsis;
             }
 
         } else {

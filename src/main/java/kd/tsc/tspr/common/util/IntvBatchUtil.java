@@ -234,11 +234,11 @@ public class IntvBatchUtil {
         // j=排完一场面试，加上用餐时间段的第一场面试
         int jNum = halfEndTime + unifyDuration * (xNum - yNum);
         // (index + unifyDuration) 未到免排开始时间
-        if ((index + unifyDuration) < halfBeginTime) {
-            // A round that ends before the break counts toward Y. Take a daily start of 32400 s,
-            // 3600 s rounds and a break from 43200 to 46800. Rounds x=0 and x=1 go to 09:00 and
-            // 10:00, and y becomes 2. At x=2, 39600+3600 is not below 43200, so jNum is 46800 and
-            // the round starts at 13:00. At x=3 it starts at 14:00.
+        if ((index + unifyDuration) <= halfBeginTime) {
+            // A round that ends at or before the break counts toward Y. Take a daily start of
+            // 32400 s, 3600 s rounds and a break from 43200 to 46800. Rounds x=0 to x=2 go to
+            // 09:00, 10:00 and 11:00, and y becomes 3. At x=3, 43200+3600 passes 43200, so jNum is
+            // 46800 and the round starts at 13:00. At x=4 it starts at 14:00.
             yNum = yNum + 1;
             intvGroupParam.setY(yNum);
             // 面试开始=统一开始+次数*轮次(次数)

@@ -96,6 +96,7 @@ class CommonUtilsTest {
         assertEquals("a,b...", CommonUtils.subStrBySize("a,b,c,d", 3));
         assertEquals("a,b...", CommonUtils.subStrBySize("a,b,c,d", 4));
         assertEquals("a,b", CommonUtils.subStrBySize("a,b,", 4));
+        assertEquals("abc...", CommonUtils.subStrBySize("abcdef", 3));
         assertEquals("", CommonUtils.subStrBySize(null, 4));
     }
 

@@ -90,7 +90,7 @@ class IntvBatchUtilTest {
         settings.set(IntvBatchUtil.HALFENDTIME, 46800);
         Date day = at(24, 0, 0);
         IntvGroupParam groupParam = new IntvGroupParam();
-        int[] expectedStarts = {32400, 36000, 46800, 50400};
+        int[] expectedStarts = {32400, 36000, 39600, 46800, 50400};
         for (int index = 0; index < expectedStarts.length; index++) {
             DynamicObject group = new DynamicObject();
             IntvBatchUtil.assignFatherData(group, settings, day, index, groupParam);
@@ -98,7 +98,7 @@ class IntvBatchUtilTest {
             assertEquals(expectedStarts[index], group.get(IntvBatchUtil.INTVSTARTTIME));
             assertEquals(expectedStarts[index] + 3600, group.get(IntvBatchUtil.INTVENDTIME));
         }
-        assertEquals(2, groupParam.getY());
+        assertEquals(3, groupParam.getY());
     }
 
     @Test
