@@ -190,18 +190,19 @@ public class IntvBatchUtil {
      */
     public static Date getGroupIntvDate(Date intvDate, int unifyDuration, int halfBeginTime, int halfEndTime, int xNum, IntvGroupParam intvGroupParam) {
         // diffDateNum is the number of seconds from the start of intvDate's day, as returned by
-        // CommonUtils.getBeginDate, to intvDate, and index is the candidate start of round xNum.
+        // CommonUtils.getBeginDate, to intvDate, and startSeconds is the candidate start of round
+        // xNum.
         Date startDate = CommonUtils.getBeginDate(intvDate);
         // 该日期距当前0点(开始日期)相差的秒数
         int diffDateNum = Math.toIntExact((intvDate.getTime() - startDate.getTime()) / 1000);
         // 第i轮面试，面试开始时间(秒) 获取第i场面试开始时间+面试时长
-        int index = diffDateNum + (unifyDuration * xNum);
+        int startSeconds = diffDateNum + (unifyDuration * xNum);
         // y=已经排完的面试次数
         int yNum = intvGroupParam.getY();
         // j=排完一场面试，加上用餐时间段的第一场面试
         int jNum = halfEndTime + unifyDuration * (xNum - yNum);
         // (diffDateNum + unifyDuration) 未到免排结束时间,并且下一场结束时间超过免排开始时间
-        if (diffDateNum + unifyDuration < halfEndTime && index + unifyDuration > halfBeginTime) {
+        if (diffDateNum + unifyDuration < halfEndTime && startSeconds + unifyDuration > halfBeginTime) {
             // 天数起始时间+ 面试开始秒数
             return HRDateTimeUtils.addSecond(startDate, jNum);
         } else {
@@ -209,32 +210,32 @@ public class IntvBatchUtil {
             yNum = yNum + 1;
             // Y grows only when a round is placed at its plain offset. For example, take a start
             // at 09:00, 3600 s rounds and a break from 43200 to 46800. At x=2 the round is placed
-            // at 11:00 and y becomes 3. At x=3, index 43200 plus 3600 passes halfBegin, so the
-            // round goes to halfEnd + 3600*(3-3), which is 13:00.
+            // at 11:00 and y becomes 3. At x=3, startSeconds 43200 plus 3600 passes halfBegin, so
+            // the round goes to halfEnd + 3600*(3-3), which is 13:00.
             intvGroupParam.setY(yNum);
             // The round is placed at its plain offset, unaffected by the break.
-            return HRDateTimeUtils.addSecond(startDate, index);
+            return HRDateTimeUtils.addSecond(startDate, startSeconds);
         }
     }
 
     /**
      * @param intvDate       第一轮面试时间
-     * @param beginDate      每天面试开始时间
+     * @param dayBeginTime   每天面试开始时间
      * @param unifyDuration    面试时长(秒)
      * @param halfBeginTime  用餐时间开始-》秒
      * @param halfEndTime    用餐时间结束-》秒
      * @param xNum           循环次数
      * @param intvGroupParam 实体类
      */
-    private static IntvFatherParam getIntvFatherParam(Date intvDate, int beginDate, int unifyDuration, int halfBeginTime, int halfEndTime, int xNum, IntvGroupParam intvGroupParam) {
+    private static IntvFatherParam getIntvFatherParam(Date intvDate, int dayBeginTime, int unifyDuration, int halfBeginTime, int halfEndTime, int xNum, IntvGroupParam intvGroupParam) {
         // 获取当前轮次面试开始=>统一开始时间+面试时长*第几轮循环次数
-        int index = beginDate + unifyDuration * xNum;
+        int startSeconds = dayBeginTime + unifyDuration * xNum;
         // y=已经排完的面试次数
         int yNum = intvGroupParam.getY();
         // j=排完一场面试，加上用餐时间段的第一场面试
         int jNum = halfEndTime + unifyDuration * (xNum - yNum);
-        // (index + unifyDuration) 未到免排开始时间
-        if ((index + unifyDuration) <= halfBeginTime) {
+        // (startSeconds + unifyDuration) 未到免排开始时间
+        if ((startSeconds + unifyDuration) <= halfBeginTime) {
             // A round that ends at or before the break counts toward Y. Take a daily start of
             // 32400 s, 3600 s rounds and a break from 43200 to 46800. Rounds x=0 to x=2 go to
             // 09:00, 10:00 and 11:00, and y becomes 3. At x=3, 43200+3600 passes 43200, so jNum is
@@ -242,7 +243,7 @@ public class IntvBatchUtil {
             yNum = yNum + 1;
             intvGroupParam.setY(yNum);
             // 面试开始=统一开始+次数*轮次(次数)
-            Date date = HRDateTimeUtils.addSecond(intvDate, index);
+            Date date = HRDateTimeUtils.addSecond(intvDate, startSeconds);
             // Before-break rounds start at the group date plus the plain offset.
             return getIntvFatherParam(intvDate, unifyDuration, date);
         } else {
@@ -263,10 +264,10 @@ public class IntvBatchUtil {
     private static IntvFatherParam getIntvFatherParam(Date intvDate, int unifyDuration, Date date) {
         // Converts with the system default zone and keeps only the time of day. The end is start
         // plus duration and is not wrapped at midnight.
-        LocalDateTime now = LocalDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault());
-        LocalTime of = LocalTime.from(now);
-        int fIntvStartTime = of.toSecondOfDay();
-        int fIntvEndTime = of.toSecondOfDay() + unifyDuration;
+        LocalDateTime startDateTime = LocalDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault());
+        LocalTime startTime = LocalTime.from(startDateTime);
+        int fIntvStartTime = startTime.toSecondOfDay();
+        int fIntvEndTime = startTime.toSecondOfDay() + unifyDuration;
         return new IntvFatherParam(intvDate, fIntvStartTime, fIntvEndTime);
     }
 
