@@ -114,8 +114,8 @@ public final class CommonUtils {
         // so "a,b," becomes "a,b".
         if (totalSize > maxNum) {
             // 在判断maxNum下标是不是 ，
-            boolean equals = ",".equals(String.valueOf(source.charAt(maxNum)));
-            if (equals) {
+            boolean commaAtMaxNum = ",".equals(String.valueOf(source.charAt(maxNum)));
+            if (commaAtMaxNum) {
                 // 直接返回
                 result = subStr + ellipsis;
             } else {
