@@ -127,7 +127,7 @@ public class IntvBatchUtil {
             if (!noArrange) {
                 IFormView view = intvUnifyTimeParam.getView();
                 IFormView mainView = intvUnifyTimeParam.getView().getParentView();
-                mainView.showTipNotification(ResManager.loadKDString("无可安排面试时间，面试开始时间统一设置为", "IntvBatchUtil_0", "tsc-tspr-common",new Object[0]  ) + currBeginTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                mainView.showTipNotification(ResManager.loadKDString("无可安排面试时间，面试开始时间统一设置为", "IntvBatchUtil_0", "tsc-tspr-common") + currBeginTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
                 view.sendFormAction(mainView);
                 intvUnifyTimeParam.setNoArrange(true);
             }
